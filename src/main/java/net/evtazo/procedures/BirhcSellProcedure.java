@@ -1,0 +1,53 @@
+package net.evtazo.procedures;
+
+import java.util.Map;
+
+import net.evtazo.EvtaZoMod;
+import net.evtazo.EvtaZoModElements;
+import net.evtazo.EvtaZoModVariables;
+import net.minecraft.block.Blocks;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.ItemStack;
+
+@EvtaZoModElements.ModElement.Tag
+public class BirhcSellProcedure extends EvtaZoModElements.ModElement {
+	public BirhcSellProcedure(EvtaZoModElements instance) {
+		super(instance, 63);
+	}
+
+	/**
+	 * Takes one matching item and credits 0.1, half of what the acacia and dark oak sell
+	 * procedures pay.
+	 */
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		// A null value returns silently. Only a missing key is logged.
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity")) {
+				EvtaZoMod.LOGGER.warn("Failed to load dependency entity for procedure BirhcSell!");
+			}
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		if ((entity instanceof PlayerEntity)
+				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(Blocks.field_196619_M, (int) (1)))) {
+			// Removal comes first and runs only after the inventory check has matched.
+			if (entity instanceof PlayerEntity) {
+				ItemStack _stktoremove = new ItemStack(Blocks.field_196619_M, (int) (1));
+				((PlayerEntity) entity).field_71071_by.func_234564_a_(
+						p -> _stktoremove.func_77973_b() == p.func_77973_b(), (int) (1),
+						((PlayerEntity) entity).field_71069_bz.func_234641_j_());
+			}
+			{
+				// Double arithmetic: ten sales from 0 reach 0.9999999999999999, which fails the >=
+				// 1.0 check in BirchBuyProcedure.
+				double _setval = ((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 0.1;
+				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
+					((EvtaZoModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				});
+			}
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package net.evtazo.procedures;
+
+import java.util.Map;
+
+import net.evtazo.EvtaZoMod;
+import net.evtazo.EvtaZoModElements;
+import net.evtazo.EvtaZoModVariables;
+import net.minecraft.block.Blocks;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.ItemStack;
+
+@EvtaZoModElements.ModElement.Tag
+public class DarkOakSellProcedure extends EvtaZoModElements.ModElement {
+	public DarkOakSellProcedure(EvtaZoModElements instance) {
+		super(instance, 64);
+	}
+
+	/**
+	 * Removes one matching item and credits 0.2, the same rate as AcaciaSellProcedure.
+	 */
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		// Null returns silently. Only a missing key produces the warning.
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity")) {
+				EvtaZoMod.LOGGER.warn("Failed to load dependency entity for procedure DarkOakSell!");
+			}
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		if ((entity instanceof PlayerEntity)
+				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(Blocks.field_196623_P, (int) (1)))) {
+			// The item is taken before the credit, and only once the check has confirmed the
+			// player holds it.
+			if (entity instanceof PlayerEntity) {
+				ItemStack _stktoremove = new ItemStack(Blocks.field_196623_P, (int) (1));
+				((PlayerEntity) entity).field_71071_by.func_234564_a_(
+						p -> _stktoremove.func_77973_b() == p.func_77973_b(), (int) (1),
+						((PlayerEntity) entity).field_71069_bz.func_234641_j_());
+			}
+			{
+				// Money is a double. From 0, 0.4 + 0.2 yields 0.6000000000000001, so totals drift
+				// slightly from round decimals.
+				double _setval = ((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 0.2;
+				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
+					((EvtaZoModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				});
+			}
+		}
+	}
+}
