@@ -1,0 +1,96 @@
+package net.evtazo.gui;
+
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import net.evtazo.procedures.FiveDollarBuyProcedure;
+import net.evtazo.procedures.FiveDollarSellProcedure;
+import net.evtazo.procedures.TenDollarSellProcedure;
+import net.evtazo.EvtaZoModElements;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraft.client.gui.ScreenManager;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.common.extensions.IForgeContainerType;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.network.NetworkEvent;
+
+@EvtaZoModElements.ModElement.Tag
+public class MoneysellGUIGui extends EvtaZoModElements.ModElement {
+	private static ContainerType<GuiContainerMod> containerType = null;
+
+	public MoneysellGUIGui(EvtaZoModElements instance) {
+		super(instance, 18);
+		elements.addNetworkMessage(ButtonPressedMessage.class, ButtonPressedMessage::buffer, ButtonPressedMessage::new,
+				ButtonPressedMessage::handler);
+		containerType = IForgeContainerType.create(GuiContainerMod::new);
+		FMLJavaModLoadingContext.get().getModEventBus().register(new ContainerRegisterHandler());
+	}
+
+	private static class ContainerRegisterHandler {
+		@SubscribeEvent
+		public void registerContainer(RegistryEvent.Register<ContainerType<?>> event) {
+			event.getRegistry().register(containerType.setRegistryName("moneysell_gui"));
+		}
+	}
+
+	@OnlyIn(Dist.CLIENT)
+	@Override
+	public void clientLoad(FMLClientSetupEvent event) {
+		ScreenManager.func_216911_a(containerType, MoneysellGUIGuiWindow::new);
+	}
+
+	public static void open(PlayerEntity entity, int x, int y, int z) {
+		ModGui.open(entity, x, y, z, "MoneysellGUI", GuiContainerMod::new);
+	}
+
+	public static class GuiContainerMod extends ModGui.BaseContainer {
+		public GuiContainerMod(int id, PlayerInventory inv, PacketBuffer extraData) {
+			super(containerType, id, inv, extraData);
+		}
+	}
+
+	public static class ButtonPressedMessage extends ModGui.ButtonMessage {
+		public ButtonPressedMessage(PacketBuffer buffer) {
+			super(buffer);
+		}
+
+		public ButtonPressedMessage(int buttonID, int x, int y, int z) {
+			super(buttonID, x, y, z);
+		}
+
+		public static void handler(ButtonPressedMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+			message.handle(contextSupplier, MoneysellGUIGui::handleButtonAction);
+		}
+	}
+
+	static void handleButtonAction(PlayerEntity entity, int buttonID, int x, int y, int z) {
+		World world = entity.field_70170_p;
+		// security measure to prevent arbitrary chunk generation
+		if (!world.func_175667_e(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+			entity.func_71053_j();
+		}
+		if (buttonID == 3) {
+			FiveDollarBuyProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
+		if (buttonID == 4) {
+			FiveDollarSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
+		if (buttonID == 6) {
+			TenDollarSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
+		if (buttonID == 7) {
+			MoneysellGUIPage2Gui.open(entity, x, y, z);
+		}
+	}
+}

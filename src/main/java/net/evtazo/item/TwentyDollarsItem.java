@@ -1,0 +1,29 @@
+package net.evtazo.item;
+
+import net.evtazo.EvtaZoModElements;
+import net.evtazo.itemgroup.EvtaZoItemGroup;
+import net.minecraft.item.Item;
+import net.minecraft.item.Rarity;
+import net.minecraftforge.registries.ObjectHolder;
+
+@EvtaZoModElements.ModElement.Tag
+public class TwentyDollarsItem extends EvtaZoModElements.ModElement {
+	@ObjectHolder("easy_economy:twenty_dollars")
+	public static Item block = null;
+
+	public TwentyDollarsItem(EvtaZoModElements instance) {
+		super(instance, 4);
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(() -> new ItemCustom());
+	}
+
+	public static class ItemCustom extends Item {
+		public ItemCustom() {
+			super(new Item.Properties().func_200916_a(EvtaZoItemGroup.tab).func_200917_a(64).func_208103_a(Rarity.COMMON));
+			setRegistryName("twenty_dollars");
+		}
+	}
+}
