@@ -24,9 +24,15 @@ import net.evtazo.gui.MoneysellGUIPage2GuiWindow;
 import net.evtazo.gui.ShopmenuGUIGui;
 import net.evtazo.gui.ShopmenuGUIGuiWindow;
 import net.evtazo.gui.WoodsShopGUIGuiWindow;
+import net.evtazo.item.FiftyDollarsItem;
+import net.evtazo.item.FiveDollarsItem;
+import net.evtazo.item.HundredDollarsItem;
 import net.evtazo.item.OneDollarItem;
+import net.evtazo.item.TenDollarItem;
+import net.evtazo.item.TwentyDollarsItem;
 import net.evtazo.item.WalletItem;
 import net.evtazo.procedures.WalletBuyProcedure;
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
@@ -67,7 +73,7 @@ public class ShopTest {
 
 	@Test
 	public void modLoadsItemsAndTab() {
-		for (String name : new String[] {"one_dollar", "five_dollars", "ten_dollar", "twenty_dollars", "fifty_dollars", "wallet"})
+		for (String name : new String[] {"one_dollar", "five_dollars", "ten_dollar", "twenty_dollars", "fifty_dollars", "hundred_dollars", "wallet"})
 			assertTrue(name, ForgeRegistries.ITEMS.getValue(new ResourceLocation("easy_economy", name)) != null);
 		assertEquals(new ResourceLocation("easy_economy:wallet"), WalletItem.block.getRegistryName());
 		ItemGroup tab = host.modGroups().get(0);
@@ -78,7 +84,7 @@ public class ShopTest {
 		assertEquals("item_search.png", tab.func_78015_f());
 		NonNullList<ItemStack> listed = NonNullList.func_191196_a();
 		tab.func_78018_a(listed);
-		assertEquals(6, listed.size());
+		assertEquals(7, listed.size());
 		assertTrue(host.minecraft.func_110434_K().missing.isEmpty());
 	}
 
@@ -135,6 +141,57 @@ public class ShopTest {
 		host.click("Buy", 1);
 		host.click("Sell", 1);
 		assertMoney(59);
+	}
+
+	/** Presses a button and checks the server's balance and its count of the item afterwards. */
+	void press(String label, int n, Item item, int count, double money) {
+		host.click(label, n);
+		assertEquals(label + " " + n, money, variables(host.serverPlayer()).Money, DELTA);
+		assertEquals(label + " " + n, count, count(host.serverPlayer(), item));
+	}
+
+	@Test
+	public void woodsBuyAndSellEveryLog() {
+		Item[] buyOrder = {Blocks.field_196620_N.func_199767_j(), Blocks.field_196621_O.func_199767_j(), Blocks.field_196619_M.func_199767_j(),
+				Blocks.field_196623_P.func_199767_j(), Blocks.field_196618_L.func_199767_j(), Blocks.field_196617_K.func_199767_j()};
+		Item[] sellOrder = {buyOrder[4], buyOrder[5], buyOrder[0], buyOrder[1], buyOrder[2], buyOrder[3]};
+		double[] sellPrice = {0.2, 0.1, 0.2, 0.2, 0.1, 0.2};
+		variables(host.serverPlayer()).Money = 6;
+		openShop();
+		host.click("Woods", 1);
+		for (int i = 0; i < 6; i++)
+			press("Buy", i + 1, buyOrder[i], 1, 5 - i);
+		press("Buy", 1, buyOrder[0], 1, 0);
+		double money = 0;
+		for (int i = 0; i < 6; i++)
+			press("Sell", i + 1, sellOrder[i], 0, money += sellPrice[i]);
+		press("Sell", 1, sellOrder[0], 0, money);
+		assertMoney(money);
+	}
+
+	@Test
+	public void moneyPagesBuyAndSellEveryBill() {
+		variables(host.serverPlayer()).Money = 186;
+		openShop();
+		host.click("Moneys", 1);
+		Item[] page1 = {OneDollarItem.block, FiveDollarsItem.block, TenDollarItem.block};
+		int[] value1 = {1, 5, 10};
+		double money = 186;
+		for (int i = 0; i < 3; i++)
+			press("Buy", i + 1, page1[i], 1, money -= value1[i]);
+		host.click("Page ->", 1);
+		Item[] page2 = {TwentyDollarsItem.block, FiftyDollarsItem.block, HundredDollarsItem.block};
+		int[] value2 = {20, 50, 100};
+		for (int i = 0; i < 3; i++)
+			press("Buy", i + 1, page2[i], 1, money -= value2[i]);
+		press("Buy", 3, HundredDollarsItem.block, 1, 0);
+		for (int i = 0; i < 3; i++)
+			press("Sell", i + 1, page2[i], 0, money += value2[i]);
+		host.click("<- Page", 1);
+		for (int i = 0; i < 3; i++)
+			press("Sell", i + 1, page1[i], 0, money += value1[i]);
+		press("Sell", 1, OneDollarItem.block, 0, 186);
+		assertMoney(186);
 	}
 
 	@Test

@@ -4,6 +4,9 @@ import java.util.Collections;
 import java.util.function.Supplier;
 
 import net.evtazo.procedures.FiveDollarBuyProcedure;
+import net.evtazo.procedures.OneDollarBuyProcedure;
+import net.evtazo.procedures.OneDollarSellProcedure;
+import net.evtazo.procedures.TenDollarBuyProcedure;
 import net.evtazo.procedures.FiveDollarSellProcedure;
 import net.evtazo.procedures.TenDollarSellProcedure;
 import net.evtazo.EvtaZoModElements;
@@ -80,11 +83,20 @@ public class MoneysellGUIGui extends EvtaZoModElements.ModElement {
 		if (buttonID == 0) {
 			entity.func_71053_j();
 		}
+		if (buttonID == 1) {
+			OneDollarBuyProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
+		if (buttonID == 2) {
+			OneDollarSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
 		if (buttonID == 3) {
 			FiveDollarBuyProcedure.executeProcedure(Collections.singletonMap("entity", entity));
 		}
 		if (buttonID == 4) {
 			FiveDollarSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
+		if (buttonID == 5) {
+			TenDollarBuyProcedure.executeProcedure(Collections.singletonMap("entity", entity));
 		}
 		if (buttonID == 6) {
 			TenDollarSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));

@@ -4,6 +4,8 @@ import java.util.Collections;
 import java.util.function.Supplier;
 
 import net.evtazo.procedures.FiftyDollarBuyProcedure;
+import net.evtazo.procedures.HundredDollarBuyProcedure;
+import net.evtazo.procedures.HundredDollarSellProcedure;
 import net.evtazo.procedures.FiftyDollarSellProcedure;
 import net.evtazo.procedures.TwentyDollarBuyProcedure;
 import net.evtazo.procedures.TwentyDollarSellProcedure;
@@ -92,6 +94,12 @@ public class MoneysellGUIPage2Gui extends EvtaZoModElements.ModElement {
 		}
 		if (buttonID == 4) {
 			FiftyDollarSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
+		if (buttonID == 5) {
+			HundredDollarBuyProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
+		if (buttonID == 6) {
+			HundredDollarSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));
 		}
 		if (buttonID == 7) {
 			MoneysellGUIGui.open(entity, x, y, z);

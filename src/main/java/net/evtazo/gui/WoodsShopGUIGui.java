@@ -10,6 +10,11 @@ import net.evtazo.procedures.BirhcSellProcedure;
 import net.evtazo.procedures.DarkOakBuyProcedure;
 import net.evtazo.procedures.DarkOakSellProcedure;
 import net.evtazo.procedures.JungleBuyProcedure;
+import net.evtazo.procedures.JungleSellProcedure;
+import net.evtazo.procedures.OakBuyProcedure;
+import net.evtazo.procedures.OakSellProcedure;
+import net.evtazo.procedures.SpruceBuyProcedure;
+import net.evtazo.procedures.SpruceSellProcedure;
 import net.evtazo.EvtaZoModElements;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.PlayerInventory;
@@ -95,6 +100,21 @@ public class WoodsShopGUIGui extends EvtaZoModElements.ModElement {
 		}
 		if (buttonID == 4) {
 			DarkOakBuyProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
+		if (buttonID == 5) {
+			SpruceBuyProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
+		if (buttonID == 6) {
+			OakBuyProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
+		if (buttonID == 7) {
+			SpruceSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
+		if (buttonID == 8) {
+			OakSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+		}
+		if (buttonID == 9) {
+			JungleSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));
 		}
 		if (buttonID == 10) {
 			AcaciaSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));

@@ -1,0 +1,44 @@
+package net.evtazo.procedures;
+
+import java.util.Map;
+
+import net.evtazo.EvtaZoMod;
+import net.evtazo.EvtaZoModElements;
+import net.evtazo.EvtaZoModVariables;
+import net.evtazo.item.HundredDollarsItem;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.items.ItemHandlerHelper;
+
+@EvtaZoModElements.ModElement.Tag
+public class HundredDollarBuyProcedure extends EvtaZoModElements.ModElement {
+	public HundredDollarBuyProcedure(EvtaZoModElements instance) {
+		super(instance, 38);
+	}
+
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				EvtaZoMod.LOGGER.warn("Failed to load dependency entity for procedure HundredDollarBuy!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		if ((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new EvtaZoModVariables.PlayerVariables())).Money >= 100) {
+			{
+				double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new EvtaZoModVariables.PlayerVariables())).Money - 100;
+				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+			if (entity instanceof PlayerEntity) {
+				ItemStack _setstack = new ItemStack(HundredDollarsItem.block, (int) (1));
+				_setstack.func_190920_e((int) (1));
+				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, _setstack);
+			}
+		}
+	}
+}

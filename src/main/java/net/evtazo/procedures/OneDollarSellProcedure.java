@@ -1,0 +1,44 @@
+package net.evtazo.procedures;
+
+import java.util.Map;
+
+import net.evtazo.EvtaZoMod;
+import net.evtazo.EvtaZoModElements;
+import net.evtazo.EvtaZoModVariables;
+import net.evtazo.item.OneDollarItem;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.ItemStack;
+
+@EvtaZoModElements.ModElement.Tag
+public class OneDollarSellProcedure extends EvtaZoModElements.ModElement {
+	public OneDollarSellProcedure(EvtaZoModElements instance) {
+		super(instance, 32);
+	}
+
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				EvtaZoMod.LOGGER.warn("Failed to load dependency entity for procedure OneDollarSell!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		if (((entity instanceof PlayerEntity)
+				? ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(OneDollarItem.block, (int) (1)))
+				: false)) {
+			if (entity instanceof PlayerEntity)
+				((PlayerEntity) entity).field_71071_by
+						.func_234564_a_(
+								p -> new ItemStack(OneDollarItem.block, (int) (1)).func_77973_b() == p.func_77973_b(),
+								((int) 1), ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
+			{
+				double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 1;
+				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+	}
+}
