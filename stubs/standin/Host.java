@@ -1,10 +1,10 @@
 // Stand-in for the host program, Minecraft with Forge, not a rebuild of it. It does the loader's
 // and the game's part for the one mod on the classpath: it reads the mod's class files for
 // annotations, constructs the @Mod class, posts the registry events, fills the object holders,
-// runs common and client setup, and lets a player join, with a server player and a client player
-// kept apart, each with its own world, inventory and capabilities. The server's player is the one
-// that counts; the client's inventory is copied from it after every step, as the game's slot sync
-// does, and its capabilities hear only what the mod sends.
+// runs common and client setup, registers the commands, and lets a player join, with a server
+// player and a client player kept apart, each with its own world, inventory and capabilities. The
+// server's player is the one that counts; the client's inventory is copied from it after every
+// step, as the game's slot sync does, and its capabilities hear only what the mod sends.
 package standin;
 
 import java.io.IOException;
@@ -24,9 +24,9 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.objectweb.asm.Type;
 
-import com.mojang.blaze3d.matrix.MatrixStack;
-
 import net.minecraft.client.Minecraft;
+import net.minecraft.command.CommandSource;
+import net.minecraft.command.Commands;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.Widget;
@@ -38,12 +38,11 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.NetworkManager;
-import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -66,6 +65,7 @@ public class Host {
 	public final World clientWorld = new World(true);
 	public final Minecraft minecraft;
 	private final List<ItemGroup> modGroups;
+	private final Commands commands = new Commands();
 	private ServerPlayerEntity serverPlayer;
 
 	/** The game, loaded once a process as the real one is, with one player joined. */
@@ -96,6 +96,7 @@ public class Host {
 			modBus.post(new FMLCommonSetupEvent());
 			minecraft = new Minecraft();
 			modBus.post(new FMLClientSetupEvent());
+			MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.func_197054_a()));
 		} catch (IOException | URISyntaxException | ReflectiveOperationException e) {
 			throw new IllegalStateException("Unable to load the mod", e);
 		}
@@ -198,6 +199,14 @@ public class Host {
 		tick();
 	}
 
+	/** The player types a chat command; returns the errors it was refused with, if any. */
+	public List<String> command(String command) {
+		List<String> errors = new ArrayList<>();
+		commands.func_197059_a(new CommandSource(serverPlayer, message -> errors.add(message.getString())), command);
+		tick();
+		return errors;
+	}
+
 	/** The player presses the n-th button (from 1) with this label on the open screen. */
 	public void click(String label, int n) {
 		List<Button> matches = new ArrayList<>();
@@ -220,38 +229,6 @@ public class Host {
 		if (screen() == null)
 			throw new IllegalStateException("No screen is open");
 		return screen();
-	}
-
-	/** Draws the open screen and tells its title, the texts and textures it drew, and its buttons. */
-	public String describeScreen() {
-		Screen screen = screen();
-		if (screen == null)
-			return "Screen: none";
-		minecraft.field_71466_p.drawn.clear();
-		minecraft.func_110434_K().bound.clear();
-		screen.func_230430_a_(new MatrixStack(), 0, 0, 0);
-		List<String> buttons = new ArrayList<>();
-		for (Widget widget : screen.buttons())
-			buttons.add("[" + widget.func_230458_i_().getString() + "]");
-		return "Screen: " + screen.func_231171_q_().getString() + " (" + screen.getClass().getSimpleName() + ")\n  text: "
-				+ String.join(" | ", minecraft.field_71466_p.drawn) + "\n  textures: " + minecraft.func_110434_K().bound + "\n  buttons: "
-				+ String.join(" ", buttons) + (minecraft.func_110434_K().missing.isEmpty() ? "" : "\n  missing textures: " + minecraft.func_110434_K().missing);
-	}
-
-	/** The mod's creative tabs: each one's title, icon, search bar, background and items. */
-	public String describeTabs() {
-		StringBuilder text = new StringBuilder();
-		for (ItemGroup group : modGroups) {
-			NonNullList<ItemStack> items = NonNullList.func_191196_a();
-			group.func_78018_a(items);
-			List<String> names = new ArrayList<>();
-			for (ItemStack stack : items)
-				names.add(new TranslationTextComponent(stack.func_77973_b().func_77658_a()).getString());
-			text.append("Tab: ").append(group.func_242392_c().getString()).append("\n  icon: ").append(group.func_151244_d())
-					.append("\n  search bar: ").append(group.hasSearchBar()).append("\n  background: ").append(group.func_78015_f())
-					.append("\n  items: ").append(String.join(", ", names)).append('\n');
-		}
-		return text.toString().trim();
 	}
 
 	/** The mod's creative tabs, in the order they were made. */

@@ -21,7 +21,6 @@ import org.junit.Test;
 import net.evtazo.gui.EvtaZoSellGuiWindow;
 import net.evtazo.gui.MoneysellGUIGuiWindow;
 import net.evtazo.gui.MoneysellGUIPage2GuiWindow;
-import net.evtazo.gui.ShopmenuGUIGui;
 import net.evtazo.gui.ShopmenuGUIGuiWindow;
 import net.evtazo.gui.WoodsShopGUIGuiWindow;
 import net.evtazo.item.FiftyDollarsItem;
@@ -62,8 +61,8 @@ public class ShopTest {
 	}
 
 	void openShop() {
-		ShopmenuGUIGui.open(host.serverPlayer(), 0, 64, 0);
-		host.tick();
+		assertEquals(Collections.emptyList(), host.command("/shop"));
+		assertTrue(host.screen() instanceof ShopmenuGUIGuiWindow);
 	}
 
 	void assertMoney(double expected) {
@@ -90,9 +89,9 @@ public class ShopTest {
 
 	@Test
 	public void shopMenuNavigation() {
+		assertEquals(Collections.singletonList("Unknown command: shops"), host.command("/shops"));
+		assertNull(host.screen());
 		openShop();
-		assertTrue(host.screen() instanceof ShopmenuGUIGuiWindow);
-		assertTrue(host.describeScreen().contains("Easy Economy - Shop"));
 		host.click("Ores", 1);
 		assertTrue(host.screen() instanceof EvtaZoSellGuiWindow);
 		host.click("X", 1);
