@@ -21,6 +21,7 @@ import org.junit.Test;
 import net.evtazo.gui.EvtaZoSellGuiWindow;
 import net.evtazo.gui.MoneysellGUIGuiWindow;
 import net.evtazo.gui.MoneysellGUIPage2GuiWindow;
+import net.evtazo.gui.ShopmenuGUIGui;
 import net.evtazo.gui.ShopmenuGUIGuiWindow;
 import net.evtazo.gui.WoodsShopGUIGuiWindow;
 import net.evtazo.item.FiftyDollarsItem;
@@ -201,6 +202,18 @@ public class ShopTest {
 		assertMoney(0);
 		assertEquals(1, count(host.serverPlayer(), WalletItem.block));
 		host.click("Buy Wallet", 1);
+		assertEquals(1, count(host.serverPlayer(), WalletItem.block));
+	}
+
+	@Test
+	public void buttonMessageForUnloadedPositionIsIgnored() {
+		variables(host.serverPlayer()).Money = 100;
+		EvtaZoMod.PACKET_HANDLER.sendToServer(new ShopmenuGUIGui.ButtonPressedMessage(4, 100000, 64, 0));
+		host.tick();
+		assertMoney(100);
+		EvtaZoMod.PACKET_HANDLER.sendToServer(new ShopmenuGUIGui.ButtonPressedMessage(4, 0, 64, 0));
+		host.tick();
+		assertMoney(0);
 		assertEquals(1, count(host.serverPlayer(), WalletItem.block));
 	}
 

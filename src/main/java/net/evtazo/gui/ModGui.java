@@ -13,6 +13,10 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import net.minecraftforge.common.extensions.IForgeContainerType;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.network.IContainerFactory;
 import net.minecraftforge.fml.network.NetworkEvent;
 import net.minecraftforge.fml.network.NetworkHooks;
@@ -20,10 +24,22 @@ import net.minecraftforge.fml.network.NetworkHooks;
 import io.netty.buffer.Unpooled;
 
 /**
- * The parts that the shop screens share: the container that carries the position and player to the
+ * The parts that the shop screens share: the container type's registration, the container that carries the position and player to the
  * window, the button message, and opening a screen from the server.
  */
 public class ModGui {
+	/** Makes a screen's container type and registers it under the name on the container registry event. */
+	public static <T extends Container> ContainerType<T> containerType(String name, IContainerFactory<T> factory) {
+		ContainerType<T> type = IForgeContainerType.create(factory);
+		FMLJavaModLoadingContext.get().getModEventBus().register(new Object() {
+			@SubscribeEvent
+			public void registerContainer(RegistryEvent.Register<ContainerType<?>> event) {
+				event.getRegistry().register(type.setRegistryName(name));
+			}
+		});
+		return type;
+	}
+
 	public static void open(PlayerEntity entity, int x, int y, int z, String title, IContainerFactory<?> factory) {
 		if (entity instanceof ServerPlayerEntity) {
 			BlockPos _bpos = new BlockPos(x, y, z);

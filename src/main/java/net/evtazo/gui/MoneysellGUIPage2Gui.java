@@ -19,11 +19,7 @@ import net.minecraft.world.World;
 import net.minecraft.client.gui.ScreenManager;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.common.extensions.IForgeContainerType;
-import net.minecraftforge.event.RegistryEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.network.NetworkEvent;
 
 @EvtaZoModElements.ModElement.Tag
@@ -34,15 +30,7 @@ public class MoneysellGUIPage2Gui extends EvtaZoModElements.ModElement {
 		super(instance, 19);
 		elements.addNetworkMessage(ButtonPressedMessage.class, ButtonPressedMessage::buffer, ButtonPressedMessage::new,
 				ButtonPressedMessage::handler);
-		containerType = IForgeContainerType.create(GuiContainerMod::new);
-		FMLJavaModLoadingContext.get().getModEventBus().register(new ContainerRegisterHandler());
-	}
-
-	private static class ContainerRegisterHandler {
-		@SubscribeEvent
-		public void registerContainer(RegistryEvent.Register<ContainerType<?>> event) {
-			event.getRegistry().register(containerType.setRegistryName("moneysell_gui_page_2"));
-		}
+		containerType = ModGui.containerType("moneysell_gui_page_2", GuiContainerMod::new);
 	}
 
 	@OnlyIn(Dist.CLIENT)
