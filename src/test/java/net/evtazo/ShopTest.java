@@ -210,7 +210,7 @@ public class ShopTest {
 		variables(host.serverPlayer()).Money = 100;
 		EvtaZoMod.PACKET_HANDLER.sendToServer(new ShopmenuGUIGui.ButtonPressedMessage(4, 100000, 64, 0));
 		host.tick();
-		assertMoney(100);
+		assertEquals(100, variables(host.serverPlayer()).Money, DELTA);
 		EvtaZoMod.PACKET_HANDLER.sendToServer(new ShopmenuGUIGui.ButtonPressedMessage(4, 0, 64, 0));
 		host.tick();
 		assertMoney(0);
