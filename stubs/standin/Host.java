@@ -79,13 +79,13 @@ public class Host {
 		Item bootstrap = Items.field_190931_a;
 		URL modsToml = Host.class.getClassLoader().getResource("META-INF/mods.toml");
 		try {
-			Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(Files.readAllBytes(Paths.get(modsToml.toURI())), StandardCharsets.UTF_8));
+			Path modsTomlPath = Paths.get(modsToml.toURI());
+			Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(Files.readAllBytes(modsTomlPath), StandardCharsets.UTF_8));
 			id.find();
 			modId = id.group(1);
-			Path classes = Paths.get(modsToml.toURI()).getParent().getParent();
-			ModFileScanData scanData = ModFileScanData.scan(classes);
+			ModFileScanData scanData = ModFileScanData.scan(modsTomlPath.getParent().getParent());
 			ModList.get().addModFile(modId, scanData);
-			CapabilityManager.INSTANCE.injectCapabilities(new ArrayList<>(scanData.getAnnotations()));
+			CapabilityManager.INSTANCE.injectCapabilities(scanData.getAnnotations());
 			int groupsBefore = ItemGroup.field_78032_a.size();
 			constructMod(scanData);
 			modGroups = new ArrayList<>(ItemGroup.field_78032_a.subList(groupsBefore, ItemGroup.field_78032_a.size()));

@@ -21,10 +21,6 @@ public class World {
 		this.field_72995_K = isRemote;
 	}
 
-	public List<? extends PlayerEntity> func_217369_A() {
-		return players;
-	}
-
 	public boolean func_217376_c(Entity entity) {
 		if (entity instanceof PlayerEntity && !players.contains(entity))
 			return players.add((PlayerEntity) entity);

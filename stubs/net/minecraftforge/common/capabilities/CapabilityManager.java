@@ -3,6 +3,7 @@ package net.minecraftforge.common.capabilities;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -15,7 +16,7 @@ public enum CapabilityManager {
 
 	private final List<ModFileScanData.AnnotationData> injections = new ArrayList<>();
 
-	public void injectCapabilities(List<ModFileScanData.AnnotationData> annotations) {
+	public void injectCapabilities(Collection<ModFileScanData.AnnotationData> annotations) {
 		for (ModFileScanData.AnnotationData data : annotations)
 			if (data.getAnnotationType().equals(Type.getType(CapabilityInject.class)))
 				injections.add(data);
