@@ -167,6 +167,12 @@ public class ShopTest {
 			press("Sell", i + 1, sellOrder[i], 0, money += sellPrice[i]);
 		press("Sell", 1, sellOrder[0], 0, money);
 		assertMoney(money);
+		// Ten birch sales from 0 make exactly 1, enough to buy one back.
+		variables(host.serverPlayer()).Money = 0;
+		host.give("minecraft:birch_log", 10);
+		for (int i = 0; i < 10; i++)
+			host.click("Sell", 5);
+		press("Buy", 3, buyOrder[2], 1, 0);
 	}
 
 	@Test

@@ -41,10 +41,9 @@ public class AcaciaSellProcedure extends EvtaZoModElements.ModElement {
 						((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 			}
 			{
-				// Money is a double. Starting from 0, three sales give 0.6000000000000001, not
-				// exactly 0.6.
-				double _setval = ((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 0.2;
+				// Rounded to tenths, the prices' step, so that sales add up exactly and a total of 1 can buy.
+				double _setval = Math.round((((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 0.2) * 10) / 10.0;
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
 					((EvtaZoModVariables.PlayerVariables) capability).syncPlayerVariables(entity);

@@ -39,10 +39,9 @@ public class BirhcSellProcedure extends EvtaZoModElements.ModElement {
 						((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 			}
 			{
-				// Double arithmetic: ten sales from 0 reach 0.9999999999999999, which fails the >=
-				// 1.0 check in BirchBuyProcedure.
-				double _setval = ((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 0.1;
+				// Rounded to tenths, the prices' step, so that sales add up exactly and a total of 1 can buy.
+				double _setval = Math.round((((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 0.1) * 10) / 10.0;
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
 					((EvtaZoModVariables.PlayerVariables) capability).syncPlayerVariables(entity);

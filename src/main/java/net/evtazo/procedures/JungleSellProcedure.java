@@ -33,8 +33,8 @@ public class JungleSellProcedure extends EvtaZoModElements.ModElement {
 						((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 			}
 			{
-				double _setval = ((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 0.2;
+				double _setval = Math.round((((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 0.2) * 10) / 10.0;
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
 					((EvtaZoModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
