@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 import net.evtazo.procedures.AcaciaBuyProcedure;
 import net.evtazo.procedures.AcaciaSellProcedure;
 import net.evtazo.procedures.BirchBuyProcedure;
-import net.evtazo.procedures.BirhcSellProcedure;
+import net.evtazo.procedures.BirchSellProcedure;
 import net.evtazo.procedures.DarkOakBuyProcedure;
 import net.evtazo.procedures.DarkOakSellProcedure;
 import net.evtazo.procedures.JungleBuyProcedure;
@@ -108,7 +108,7 @@ public class WoodsShopGUIGui extends EvtaZoModElements.ModElement {
 			AcaciaSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));
 		}
 		if (buttonID == 11) {
-			BirhcSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));
+			BirchSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));
 		}
 		if (buttonID == 12) {
 			DarkOakSellProcedure.executeProcedure(Collections.singletonMap("entity", entity));

@@ -11,8 +11,8 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 
 @EvtaZoModElements.ModElement.Tag
-public class BirhcSellProcedure extends EvtaZoModElements.ModElement {
-	public BirhcSellProcedure(EvtaZoModElements instance) {
+public class BirchSellProcedure extends EvtaZoModElements.ModElement {
+	public BirchSellProcedure(EvtaZoModElements instance) {
 		super(instance, 63);
 	}
 
@@ -24,7 +24,7 @@ public class BirhcSellProcedure extends EvtaZoModElements.ModElement {
 		// A null value returns silently. Only a missing key is logged.
 		if (dependencies.get("entity") == null) {
 			if (!dependencies.containsKey("entity")) {
-				EvtaZoMod.LOGGER.warn("Failed to load dependency entity for procedure BirhcSell!");
+				EvtaZoMod.LOGGER.warn("Failed to load dependency entity for procedure BirchSell!");
 			}
 			return;
 		}
