@@ -26,7 +26,7 @@ public class EvtaZoItemGroup extends EvtaZoModElements.ModElement {
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(OneDollarItem.block, (int) (1));
+				return new ItemStack(OneDollarItem.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

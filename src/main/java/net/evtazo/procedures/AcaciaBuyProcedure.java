@@ -30,20 +30,20 @@ public class AcaciaBuyProcedure extends EvtaZoModElements.ModElement {
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		if (((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new EvtaZoModVariables.PlayerVariables())).Money >= 1.0) {
 			{
-				double _setval = ((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new EvtaZoModVariables.PlayerVariables())).Money - 1;
 				// The new value is written and synced inside ifPresent, so an entity without the
 				// capability is never written to.
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
-					((EvtaZoModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.Money = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_196621_O, (int) (1));
+				ItemStack _setstack = new ItemStack(Blocks.field_196621_O, 1);
 				_setstack.func_190920_e(1);
 				// Forge's giveItemToPlayer drops on the ground whatever does not fit in the
 				// inventory.

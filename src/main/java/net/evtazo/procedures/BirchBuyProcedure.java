@@ -31,19 +31,19 @@ public class BirchBuyProcedure extends EvtaZoModElements.ModElement {
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		if (((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new EvtaZoModVariables.PlayerVariables())).Money >= 1.0) {
 			{
-				double _setval = ((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new EvtaZoModVariables.PlayerVariables())).Money - 1;
 				// The subtraction is stored and synced only when the capability is present.
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
-					((EvtaZoModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.Money = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_196619_M, (int) (1));
+				ItemStack _setstack = new ItemStack(Blocks.field_196619_M, 1);
 				_setstack.func_190920_e(1);
 				// giveItemToPlayer drops any part of the stack that the inventory cannot hold.
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);

@@ -30,19 +30,19 @@ public class DarkOakBuyProcedure extends EvtaZoModElements.ModElement {
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		if (((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new EvtaZoModVariables.PlayerVariables())).Money >= 1.0) {
 			{
-				double _setval = ((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new EvtaZoModVariables.PlayerVariables())).Money - 1;
 				// Money is written and synced only if the entity has the capability.
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
-					((EvtaZoModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.Money = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_196623_P, (int) (1));
+				ItemStack _setstack = new ItemStack(Blocks.field_196623_P, 1);
 				_setstack.func_190920_e(1);
 				// Forge's giveItemToPlayer spills onto the ground whatever the inventory cannot
 				// hold.

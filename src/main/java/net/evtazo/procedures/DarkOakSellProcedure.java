@@ -29,22 +29,22 @@ public class DarkOakSellProcedure extends EvtaZoModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		if ((entity instanceof PlayerEntity)
-				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(Blocks.field_196623_P, (int) (1)))) {
+				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(Blocks.field_196623_P, 1))) {
 			// The item is taken before the credit, and only once the check has confirmed the
 			// player holds it.
 			if (entity instanceof PlayerEntity) {
-				ItemStack _stktoremove = new ItemStack(Blocks.field_196623_P, (int) (1));
+				ItemStack _stktoremove = new ItemStack(Blocks.field_196623_P, 1);
 				((PlayerEntity) entity).field_71071_by.func_234564_a_(
-						p -> _stktoremove.func_77973_b() == p.func_77973_b(), (int) (1),
+						p -> _stktoremove.func_77973_b() == p.func_77973_b(), 1,
 						((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 			}
 			{
 				// Rounded to tenths, the prices' step, so that sales add up exactly and a total of 1 can buy.
-				double _setval = Math.round((((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				double _setval = Math.round(((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 0.2) * 10) / 10.0;
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
-					((EvtaZoModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.Money = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}

@@ -30,21 +30,21 @@ public class DiamondBuyProcProcedure extends EvtaZoModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		if ((entity instanceof PlayerEntity)
-				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(Items.field_151045_i, (int) (1)))) {
+				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(Items.field_151045_i, 1))) {
 			// Removal happens before the credit and only after the inventory check has matched.
 			if (entity instanceof PlayerEntity) {
-				ItemStack _stktoremove = new ItemStack(Items.field_151045_i, (int) (1));
+				ItemStack _stktoremove = new ItemStack(Items.field_151045_i, 1);
 				((PlayerEntity) entity).field_71071_by.func_234564_a_(
-						p -> _stktoremove.func_77973_b() == p.func_77973_b(), (int) (1),
+						p -> _stktoremove.func_77973_b() == p.func_77973_b(), 1,
 						((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 			}
 			{
-				double _setval = ((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 15;
 				// The credit is stored and synced only when the capability is present.
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
-					((EvtaZoModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.Money = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}

@@ -30,19 +30,19 @@ public class DiamondSellProcProcedure extends EvtaZoModElements.ModElement {
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		if (((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new EvtaZoModVariables.PlayerVariables())).Money >= 45.0) {
 			{
-				double _setval = ((EvtaZoModVariables.PlayerVariables) entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new EvtaZoModVariables.PlayerVariables())).Money - 45;
 				// The deduction is written and synced only for an entity that has the capability.
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
-					((EvtaZoModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.Money = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Items.field_151045_i, (int) (1));
+				ItemStack _setstack = new ItemStack(Items.field_151045_i, 1);
 				_setstack.func_190920_e(1);
 				// giveItemToPlayer drops on the ground whatever the inventory cannot take.
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);

@@ -36,13 +36,13 @@ public class EmeraldSellProcProcedure extends EvtaZoModElements.ModElement {
 				// If the capability is absent, the check above read a fresh PlayerVariables and
 				// ifPresent writes nothing.
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
+					capability.Money = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Items.field_151166_bC, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(Items.field_151166_bC, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, _setstack);
 			}
 		}

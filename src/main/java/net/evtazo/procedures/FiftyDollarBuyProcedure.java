@@ -34,15 +34,15 @@ public class FiftyDollarBuyProcedure extends EvtaZoModElements.ModElement {
 				double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new EvtaZoModVariables.PlayerVariables())).Money - 50;
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
+					capability.Money = _setval;
 					// The new balance is assigned before syncPlayerVariables runs, so the sync is
 					// given the updated value.
 					capability.syncPlayerVariables(entity);
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(FiftyDollarsItem.block, (int) (1));
-				_setstack.func_190920_e((int) (1));
+				ItemStack _setstack = new ItemStack(FiftyDollarsItem.block, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, _setstack);
 			}
 		}

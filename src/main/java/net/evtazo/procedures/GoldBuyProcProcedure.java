@@ -28,22 +28,22 @@ public class GoldBuyProcProcedure extends EvtaZoModElements.ModElement {
 		// The ternary yields false for non-players, so the removal and the credit below run only
 		// for players.
 		if (((entity instanceof PlayerEntity)
-				? ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(Items.field_151043_k, (int) (1)))
+				? ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(Items.field_151043_k, 1))
 				: false)) {
 			// Removal precedes the credit. The predicate matches stacks whose func_77973_b result
 			// is identical to that of a fresh stack.
 			if (entity instanceof PlayerEntity)
 				((PlayerEntity) entity).field_71071_by
 						.func_234564_a_(
-								p -> new ItemStack(Items.field_151043_k, (int) (1)).func_77973_b() == p.func_77973_b(),
-								((int) 1), ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
+								p -> new ItemStack(Items.field_151043_k, 1).func_77973_b() == p.func_77973_b(),
+								1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 			{
 				// Adds 6 to the balance read here, so 10 becomes 16. ifPresent skips the write
 				// when no capability is attached.
 				double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 6;
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
+					capability.Money = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}

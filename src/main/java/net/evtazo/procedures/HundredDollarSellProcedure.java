@@ -24,18 +24,18 @@ public class HundredDollarSellProcedure extends EvtaZoModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		if (((entity instanceof PlayerEntity)
-				? ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(HundredDollarsItem.block, (int) (1)))
+				? ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(HundredDollarsItem.block, 1))
 				: false)) {
 			if (entity instanceof PlayerEntity)
 				((PlayerEntity) entity).field_71071_by
 						.func_234564_a_(
-								p -> new ItemStack(HundredDollarsItem.block, (int) (1)).func_77973_b() == p.func_77973_b(),
-								((int) 1), ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
+								p -> new ItemStack(HundredDollarsItem.block, 1).func_77973_b() == p.func_77973_b(),
+								1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 			{
 				double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 100;
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
+					capability.Money = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}

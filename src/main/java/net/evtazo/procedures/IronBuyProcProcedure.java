@@ -28,22 +28,22 @@ public class IronBuyProcProcedure extends EvtaZoModElements.ModElement {
 		// Non-player entities make the condition false, so they can never trigger the removal or
 		// the credit.
 		if (((entity instanceof PlayerEntity)
-				? ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(Items.field_151042_j, (int) (1)))
+				? ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(Items.field_151042_j, 1))
 				: false)) {
 			// One item matching by identity of func_77973_b results is removed, and only then is
 			// the balance raised.
 			if (entity instanceof PlayerEntity)
 				((PlayerEntity) entity).field_71071_by
 						.func_234564_a_(
-								p -> new ItemStack(Items.field_151042_j, (int) (1)).func_77973_b() == p.func_77973_b(),
-								((int) 1), ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
+								p -> new ItemStack(Items.field_151042_j, 1).func_77973_b() == p.func_77973_b(),
+								1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 			{
 				// Adds 2 to the balance read here, so 7 becomes 9. With no capability, nothing is
 				// written or synced.
 				double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 2;
 				entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((EvtaZoModVariables.PlayerVariables) capability).Money = _setval;
+					capability.Money = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}

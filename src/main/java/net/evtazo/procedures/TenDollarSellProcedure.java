@@ -26,19 +26,19 @@ public class TenDollarSellProcedure extends EvtaZoModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		// Only a PlayerEntity can sell; any other entity leaves the balance untouched.
-		if ((((entity instanceof PlayerEntity)
-				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(TenDollarItem.block, (int) (1)))))) {
+		if ((entity instanceof PlayerEntity)
+				&& ((PlayerEntity) entity).field_71071_by.func_70431_c(new ItemStack(TenDollarItem.block, 1))) {
 			{
 				if (entity instanceof PlayerEntity) {
-					ItemStack _stktomove = new ItemStack(TenDollarItem.block, (int) (1));
-					((PlayerEntity) entity).field_71071_by.func_234564_a_(p -> _stktomove.func_77973_b() == p.func_77973_b(), (int) 1,
+					ItemStack _stktomove = new ItemStack(TenDollarItem.block, 1);
+					((PlayerEntity) entity).field_71071_by.func_234564_a_(p -> _stktomove.func_77973_b() == p.func_77973_b(), 1,
 							((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 				}
 			}
 			// The balance is read again here. Without the capability, the fallback is read but
 			// ifPresent below writes nothing, so the sale adds nothing. Example: 35 becomes 45.
-			double _setval = (double) (((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new EvtaZoModVariables.PlayerVariables())).Money) + (10));
+			double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new EvtaZoModVariables.PlayerVariables())).Money + 10;
 			entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.Money = _setval;
 				capability.syncPlayerVariables(entity);

@@ -27,19 +27,19 @@ public class TwentyDollarBuyProcedure extends EvtaZoModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		// The check is inclusive, so a balance of exactly 20 may buy and ends at 0.
-		if (((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new EvtaZoModVariables.PlayerVariables())).Money) >= 20) {
+		if ((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new EvtaZoModVariables.PlayerVariables())).Money >= 20) {
 			// Example: 55 becomes 35. The balance is lowered before the stack is handed over, and
 			// only when the capability is present.
-			double _setval = (double) (((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new EvtaZoModVariables.PlayerVariables())).Money) - (20));
+			double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new EvtaZoModVariables.PlayerVariables())).Money - 20;
 			entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.Money = _setval;
 				capability.syncPlayerVariables(entity);
 			});
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(TwentyDollarsItem.block, (int) (1));
-				_setstack.func_190920_e((int) 1);
+				ItemStack _setstack = new ItemStack(TwentyDollarsItem.block, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 		}

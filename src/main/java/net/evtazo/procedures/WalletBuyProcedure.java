@@ -27,19 +27,19 @@ public class WalletBuyProcedure extends EvtaZoModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		// The check is inclusive, so a balance of exactly 100 may buy and ends at 0.
-		if (((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new EvtaZoModVariables.PlayerVariables())).Money) >= 100) {
+		if ((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new EvtaZoModVariables.PlayerVariables())).Money >= 100) {
 			// Example: 250 becomes 150. The balance is lowered before the wallet is handed over,
 			// and only when the capability is present.
-			double _setval = (double) (((entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new EvtaZoModVariables.PlayerVariables())).Money) - (100));
+			double _setval = (entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new EvtaZoModVariables.PlayerVariables())).Money - 100;
 			entity.getCapability(EvtaZoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.Money = _setval;
 				capability.syncPlayerVariables(entity);
 			});
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(WalletItem.block, (int) (1));
-				_setstack.func_190920_e((int) 1);
+				ItemStack _setstack = new ItemStack(WalletItem.block, 1);
+				_setstack.func_190920_e(1);
 				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
 			}
 		}
