@@ -43,11 +43,9 @@ public class AcaciaBuyProcedure extends EvtaZoModElements.ModElement {
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_196621_O, 1);
-				_setstack.func_190920_e(1);
 				// Forge's giveItemToPlayer drops on the ground whatever does not fit in the
 				// inventory.
-				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(Blocks.field_196621_O, 1));
 			}
 		}
 	}

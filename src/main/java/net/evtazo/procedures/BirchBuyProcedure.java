@@ -43,10 +43,8 @@ public class BirchBuyProcedure extends EvtaZoModElements.ModElement {
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_196619_M, 1);
-				_setstack.func_190920_e(1);
 				// giveItemToPlayer drops any part of the stack that the inventory cannot hold.
-				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(Blocks.field_196619_M, 1));
 			}
 		}
 	}

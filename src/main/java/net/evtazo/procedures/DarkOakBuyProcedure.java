@@ -42,11 +42,9 @@ public class DarkOakBuyProcedure extends EvtaZoModElements.ModElement {
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_196623_P, 1);
-				_setstack.func_190920_e(1);
 				// Forge's giveItemToPlayer spills onto the ground whatever the inventory cannot
 				// hold.
-				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(Blocks.field_196623_P, 1));
 			}
 		}
 	}

@@ -42,10 +42,8 @@ public class DiamondSellProcProcedure extends EvtaZoModElements.ModElement {
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Items.field_151045_i, 1);
-				_setstack.func_190920_e(1);
 				// giveItemToPlayer drops on the ground whatever the inventory cannot take.
-				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(Items.field_151045_i, 1));
 			}
 		}
 	}

@@ -41,9 +41,7 @@ public class EmeraldSellProcProcedure extends EvtaZoModElements.ModElement {
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Items.field_151166_bC, 1);
-				_setstack.func_190920_e(1);
-				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, _setstack);
+				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(Items.field_151166_bC, 1));
 			}
 		}
 	}

@@ -41,9 +41,7 @@ public class JungleBuyProcedure extends EvtaZoModElements.ModElement {
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_196620_N, 1);
-				_setstack.func_190920_e(1);
-				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, _setstack);
+				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(Blocks.field_196620_N, 1));
 			}
 		}
 	}

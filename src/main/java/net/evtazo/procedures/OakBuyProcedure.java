@@ -35,9 +35,7 @@ public class OakBuyProcedure extends EvtaZoModElements.ModElement {
 				});
 			}
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(Blocks.field_196617_K, 1);
-				_setstack.func_190920_e(1);
-				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, _setstack);
+				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(Blocks.field_196617_K, 1));
 			}
 		}
 	}

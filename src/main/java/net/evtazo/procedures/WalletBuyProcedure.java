@@ -38,9 +38,7 @@ public class WalletBuyProcedure extends EvtaZoModElements.ModElement {
 				capability.syncPlayerVariables(entity);
 			});
 			if (entity instanceof PlayerEntity) {
-				ItemStack _setstack = new ItemStack(WalletItem.block, 1);
-				_setstack.func_190920_e(1);
-				ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+				ItemHandlerHelper.giveItemToPlayer((PlayerEntity) entity, new ItemStack(WalletItem.block, 1));
 			}
 		}
 	}
