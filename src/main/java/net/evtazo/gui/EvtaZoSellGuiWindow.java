@@ -42,8 +42,8 @@ public class EvtaZoSellGuiWindow extends ContainerScreen<EvtaZoSellGui.GuiContai
 	}
 
 	/**
-	 * Only this window overrides this to return true. The two money pages keep the inherited
-	 * result.
+	 * This window and the shop menu override this to return true. The two money pages and the
+	 * woods screen keep the inherited result.
 	 */
 	@Override
 	public boolean func_231177_au__() {
